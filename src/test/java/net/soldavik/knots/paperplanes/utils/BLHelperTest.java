@@ -1,0 +1,40 @@
+package net.soldavik.knots.paperplanes.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import net.soldavik.knots.paperplanes.models.Plane;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BLHelperTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void tableIsMadeAndFilledOnce() {
+        BLHelper blHelper = new BLHelper(context);
+        assertEquals(47, blHelper.GetSignsList().size());
+
+        DLHelper.getInstance(context).close();
+        assertEquals(47, blHelper.GetSignsList().size());
+    }
+
+    @Test
+    public void getSignByIdSplitsListsOrReturnsNull() {
+        BLHelper blHelper = new BLHelper(context);
+        Plane raven = blHelper.GetSignById(918539L);
+        assertEquals("The Raven", raven.getName());
+        assertEquals(10, raven.getPicsArr().size());
+        assertEquals(10, raven.getPicsDescArr().size());
+        assertEquals("8b77dbda717ccca19baaa94cb316aafa.png", raven.getPicsArr().get(0));
+
+        assertNull(blHelper.GetSignById(1L));
+    }
+}
