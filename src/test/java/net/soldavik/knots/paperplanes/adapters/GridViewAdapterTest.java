@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.BitmapFactory;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridViewAdapterTest {
