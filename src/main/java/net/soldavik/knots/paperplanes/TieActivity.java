@@ -138,6 +138,7 @@ public class TieActivity extends AppCompatActivity {
             ivMain.setImageDrawable(d);
             // With currentPic 0 and five pictures this shows "1 / 5".
             tvCount.setText(String.format("%d / %d", (currentPic + 1), mSignTheme.getPicsArr().size()));
+            ims.close();
         } catch (IOException ex) {
 
         }

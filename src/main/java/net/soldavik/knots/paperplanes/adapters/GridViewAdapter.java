@@ -83,6 +83,7 @@ public class GridViewAdapter extends BaseAdapter    {
             InputStream ims = assMan.open(picName );
             Drawable d = Drawable.createFromStream(ims, picName);
             imageView.setImageDrawable(d);
+            ims.close();
         }
         catch (IOException e)
         {
