@@ -54,12 +54,12 @@ public class KnotsActivity extends AppCompatActivity {
         mContext = getApplicationContext();
         mBLHelper = new BLHelper(mContext);
 
-        gvCategories = (GridView) findViewById(R.id.gvCategories);
+        gvCategories = findViewById(R.id.gvCategories);
         // signThemes is only set in onPostExecute, together with the adapter, so a tap can only
         // reach an item once the list exists.
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Plane ss = (Plane) signThemes.get(position);
+                Plane ss = signThemes.get(position);
                 Intent intent = new Intent(mContext, TieActivity.class);
                 // TieActivity reads this key and finishes at once when it is missing.
                 intent.putExtra("TIE_ID",ss.getId());
@@ -83,7 +83,7 @@ public class KnotsActivity extends AppCompatActivity {
     }
 
     private void showAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         AdRequest adRequestFull = new AdRequest.Builder().build();

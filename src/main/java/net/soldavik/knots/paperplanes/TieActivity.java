@@ -69,7 +69,7 @@ public class TieActivity extends AppCompatActivity {
     }
 
     private void showAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         AdRequest adRequestFull = new AdRequest.Builder().build();
@@ -115,12 +115,12 @@ public class TieActivity extends AppCompatActivity {
     }
 
     private void setResouurses(){
-        ibLeft = (ImageButton) findViewById(R.id.ibLeft);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvDesc = (TextView) findViewById(R.id.tvDesc);
-        ivMain = (ImageView) findViewById(R.id.ivMain);
-        ibRight = (ImageButton) findViewById(R.id.ibRight);
-        tvCount = (TextView) findViewById(R.id.tvCount);
+        ibLeft = findViewById(R.id.ibLeft);
+        tvName = findViewById(R.id.tvName);
+        tvDesc = findViewById(R.id.tvDesc);
+        ivMain = findViewById(R.id.ivMain);
+        ibRight = findViewById(R.id.ibRight);
+        tvCount = findViewById(R.id.tvCount);
     }
 
     public void setData(){
@@ -128,11 +128,11 @@ public class TieActivity extends AppCompatActivity {
         // The description list may be shorter than the picture list; without a matching entry the
         // previous text stays.
         if(mSignTheme.getPicsDescArr().size() >= (currentPic + 1))
-            tvDesc.setText((CharSequence) mSignTheme.getPicsDescArr().get(currentPic));
+            tvDesc.setText(mSignTheme.getPicsDescArr().get(currentPic));
         InputStream ims = null;
         AssetManager assetManager = getApplication().getAssets();
         try {
-            String ff = (String) mSignTheme.getPicsArr().get(currentPic);
+            String ff = mSignTheme.getPicsArr().get(currentPic);
             ims = assetManager.open(ff);
             Drawable d = Drawable.createFromStream(ims, ff);
             ivMain.setImageDrawable(d);

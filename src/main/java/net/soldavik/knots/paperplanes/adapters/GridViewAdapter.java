@@ -44,7 +44,7 @@ public class GridViewAdapter extends BaseAdapter    {
         dispWidth = width;
         dispHeight = height;
         // One fifth of the display width, e.g. a display 1080 px wide gives 216.0.
-        imgWidth = (double)dispWidth * 0.20;
+        imgWidth = dispWidth * 0.20;
     }
 
     @Override
@@ -61,12 +61,12 @@ public class GridViewAdapter extends BaseAdapter    {
             gridView = inflater.inflate(R.layout.mobile_theme, null);
 
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         Plane aPlane = values.get(position);
 
-        TextView textView = (TextView) gridView
+        TextView textView = gridView
                 .findViewById(R.id.grid_item_label);
 
         textView.setText(aPlane.getName() + "\n" + aPlane.getDescription());
@@ -74,7 +74,7 @@ public class GridViewAdapter extends BaseAdapter    {
         // the last picture of the plane is used as its preview
         String picName = aPlane.getPicsArr().get(aPlane.getPicsArr().size() - 1);
 
-        ImageView imageView = (ImageView) gridView
+        ImageView imageView = gridView
                 .findViewById(R.id.grid_item_image);
 
 
