@@ -109,17 +109,15 @@ public class KnotsActivity extends AppCompatActivity {
      */
     private void setFullAd(Intent intent){
         if (mInterstitialAd != null) {
-            // A final copy lets the anonymous callback capture the intent.
-            final Intent i =intent;
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    startActivity(i);
+                    startActivity(intent);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    startActivity(i);
+                    startActivity(intent);
                 }
 
                 @Override
@@ -144,9 +142,7 @@ public class KnotsActivity extends AppCompatActivity {
         }
         @Override
         protected ArrayList<Plane> doInBackground(String... ifo) {
-            ArrayList<Plane> signs = new ArrayList<Plane>();
-            signs = mBLHelper.GetSignsList();
-            return signs;
+            return mBLHelper.GetSignsList();
         }
 
         @Override

@@ -39,10 +39,8 @@ public class GridViewAdapter extends BaseAdapter    {
         this.values = values;
         Point size = new Point();
         disp.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        dispWidth = width;
-        dispHeight = height;
+        dispWidth = size.x;
+        dispHeight = size.y;
         // One fifth of the display width, e.g. a display 1080 px wide gives 216.0.
         imgWidth = dispWidth * 0.20;
     }
@@ -57,7 +55,6 @@ public class GridViewAdapter extends BaseAdapter    {
         // the rest just get new data.
         if (convertView == null) {
 
-            gridView = new View(context);
             gridView = inflater.inflate(R.layout.mobile_theme, null);
 
         } else {
