@@ -59,10 +59,10 @@ public class KnotsActivity extends AppCompatActivity {
         // reach an item once the list exists.
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Plane ss = signThemes.get(position);
+                Plane plane = signThemes.get(position);
                 Intent intent = new Intent(mContext, TieActivity.class);
                 // TieActivity reads this key and finishes at once when it is missing.
-                intent.putExtra("TIE_ID",ss.getId());
+                intent.putExtra("TIE_ID",plane.getId());
                 Random rand = new Random();
                 int max = 6;
                 int min = 1;
@@ -141,7 +141,7 @@ public class KnotsActivity extends AppCompatActivity {
             this.mContext = mContext;
         }
         @Override
-        protected ArrayList<Plane> doInBackground(String... ifo) {
+        protected ArrayList<Plane> doInBackground(String... params) {
             return mBLHelper.GetSignsList();
         }
 

@@ -132,9 +132,9 @@ public class TieActivity extends AppCompatActivity {
         InputStream ims = null;
         AssetManager assetManager = getApplication().getAssets();
         try {
-            String ff = mSignTheme.getPicsArr().get(currentPic);
-            ims = assetManager.open(ff);
-            Drawable d = Drawable.createFromStream(ims, ff);
+            String picName = mSignTheme.getPicsArr().get(currentPic);
+            ims = assetManager.open(picName);
+            Drawable d = Drawable.createFromStream(ims, picName);
             ivMain.setImageDrawable(d);
             // With currentPic 0 and five pictures this shows "1 / 5".
             tvCount.setText(String.format("%d / %d", (currentPic + 1), mSignTheme.getPicsArr().size()));

@@ -132,11 +132,11 @@ public class GridViewAdapter extends BaseAdapter    {
         return values.size();
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 }
