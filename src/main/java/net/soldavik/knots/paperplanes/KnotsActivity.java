@@ -34,7 +34,7 @@ import net.soldavik.knots.paperplanes.utils.BLHelper;
  */
 public class KnotsActivity extends AppCompatActivity {
     GridView gvCategories;
-    ArrayList<Plane> signThemes;
+    ArrayList<Plane> planes;
     int knotId;
     Context mContext;
     BLHelper mBLHelper;
@@ -55,11 +55,11 @@ public class KnotsActivity extends AppCompatActivity {
         mBLHelper = new BLHelper(mContext);
 
         gvCategories = findViewById(R.id.gvCategories);
-        // signThemes is only set in onPostExecute, together with the adapter, so a tap can only
+        // planes is only set in onPostExecute, together with the adapter, so a tap can only
         // reach an item once the list exists.
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Plane plane = signThemes.get(position);
+                Plane plane = planes.get(position);
                 Intent intent = new Intent(mContext, TieActivity.class);
                 // TieActivity reads this key and finishes at once when it is missing.
                 intent.putExtra("TIE_ID",plane.getId());
@@ -78,7 +78,7 @@ public class KnotsActivity extends AppCompatActivity {
             }
         });
         // Loads the list off the main thread; the grid stays empty until it completes.
-        new LongOperationGetCountriesList(mContext).execute();
+        new LongOperationGetPlanesList(mContext).execute();
         showAds();
     }
 
@@ -134,21 +134,21 @@ public class KnotsActivity extends AppCompatActivity {
         }
     }
 
-    private class LongOperationGetCountriesList extends AsyncTask<String, Integer, ArrayList<Plane>> {
+    private class LongOperationGetPlanesList extends AsyncTask<String, Integer, ArrayList<Plane>> {
         private Context mContext;
 
-        public LongOperationGetCountriesList(Context mContext){
+        public LongOperationGetPlanesList(Context mContext){
             this.mContext = mContext;
         }
         @Override
         protected ArrayList<Plane> doInBackground(String... params) {
-            return mBLHelper.GetSignsList();
+            return mBLHelper.GetPlanesList();
         }
 
         @Override
         protected void onPostExecute(ArrayList<Plane> result) {
-            signThemes = result;
-            gvCategories.setAdapter(new GridViewAdapter(mContext, signThemes, getWindowManager().getDefaultDisplay()));
+            planes = result;
+            gvCategories.setAdapter(new GridViewAdapter(mContext, planes, getWindowManager().getDefaultDisplay()));
         }
     }
 

@@ -38,7 +38,7 @@ public class TieActivity extends AppCompatActivity {
     ImageView ivMain;
     ImageButton ibRight;
     TextView tvCount;
-    Plane mSignTheme;
+    Plane mPlane;
     int currentPic = 0;
     Helper helper;
     int knotId;
@@ -57,14 +57,14 @@ public class TieActivity extends AppCompatActivity {
             finish();
             return;
         } else {
-            mSignTheme = mBLHelper.GetSignById((long) knotId);
+            mPlane = mBLHelper.GetPlaneById((long) knotId);
             // Views must be looked up before setData fills them.
             setResouurses();
             setData();
             // currentPic starts at 0, so there is no earlier picture to go back to.
             ibLeft.setVisibility(View.INVISIBLE);
         }
-        setTitle(mSignTheme.getName());
+        setTitle(mPlane.getName());
         showAds();
     }
 
@@ -124,20 +124,20 @@ public class TieActivity extends AppCompatActivity {
     }
 
     public void setData(){
-        tvName.setText(mSignTheme.getName());
+        tvName.setText(mPlane.getName());
         // The description list may be shorter than the picture list; without a matching entry the
         // previous text stays.
-        if(mSignTheme.getPicsDescArr().size() >= (currentPic + 1))
-            tvDesc.setText(mSignTheme.getPicsDescArr().get(currentPic));
+        if(mPlane.getPicsDescArr().size() >= (currentPic + 1))
+            tvDesc.setText(mPlane.getPicsDescArr().get(currentPic));
         InputStream ims = null;
         AssetManager assetManager = getApplication().getAssets();
         try {
-            String picName = mSignTheme.getPicsArr().get(currentPic);
+            String picName = mPlane.getPicsArr().get(currentPic);
             ims = assetManager.open(picName);
             Drawable d = Drawable.createFromStream(ims, picName);
             ivMain.setImageDrawable(d);
             // With currentPic 0 and five pictures this shows "1 / 5".
-            tvCount.setText(String.format("%d / %d", (currentPic + 1), mSignTheme.getPicsArr().size()));
+            tvCount.setText(String.format("%d / %d", (currentPic + 1), mPlane.getPicsArr().size()));
             ims.close();
         } catch (IOException ex) {
 
@@ -160,11 +160,11 @@ public class TieActivity extends AppCompatActivity {
     }
 
     public void right(View v) {
-        if (currentPic < (mSignTheme.getPicsArr().size() - 1)) {
+        if (currentPic < (mPlane.getPicsArr().size() - 1)) {
             currentPic++;
             setData();
             ibLeft.setVisibility(View.VISIBLE);
-            if (currentPic == (mSignTheme.getPicsArr().size() - 1)) {
+            if (currentPic == (mPlane.getPicsArr().size() - 1)) {
                 ibRight.setVisibility(View.INVISIBLE);
                 Random rand = new Random();
                 int max = 6;

@@ -41,9 +41,9 @@ public class KnotsActivityTest {
         assertEquals("Paper Planes", activity.getSupportActionBar().getTitle().toString());
         assertNotNull(activity.findViewById(R.id.adView));
         assertEquals(47, grid.getAdapter().getCount());
-        assertEquals(918493, activity.signThemes.get(0).getId());
-        for (int i = 1; i < activity.signThemes.size(); i++) {
-            assertTrue(activity.signThemes.get(i - 1).getId() < activity.signThemes.get(i).getId());
+        assertEquals(918493, activity.planes.get(0).getId());
+        for (int i = 1; i < activity.planes.size(); i++) {
+            assertTrue(activity.planes.get(i - 1).getId() < activity.planes.get(i).getId());
         }
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("Basic\nThe most basic design that almost everyone has tried.",

@@ -29,7 +29,7 @@ public class BLHelper {
         return dlHelper.getWritableDatabase();
     }
 
-    public Plane GetSignById(Long id) {
+    public Plane GetPlaneById(Long id) {
 
         // The id goes into the selection through %d, so only a number reaches the SQL.
         Cursor cursor = GetDatabase().query(TABLE_NAME_SIGNS,
@@ -58,7 +58,7 @@ public class BLHelper {
     /**
      * Returns every row ordered by id, or an empty list for an empty table.
      */
-    public ArrayList<Plane> GetSignsList() {
+    public ArrayList<Plane> GetPlanesList() {
         ArrayList<Plane> result = new ArrayList<>();
         Cursor cursor = GetDatabase().query(TABLE_NAME_SIGNS,
                 new String[] { COLOMN_NAME_ID, COLOMN_NAME_NAME,

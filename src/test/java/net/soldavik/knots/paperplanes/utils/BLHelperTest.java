@@ -19,21 +19,21 @@ public class BLHelperTest {
     @Test
     public void tableIsMadeAndFilledOnce() {
         BLHelper blHelper = new BLHelper(context);
-        assertEquals(47, blHelper.GetSignsList().size());
+        assertEquals(47, blHelper.GetPlanesList().size());
 
         DLHelper.getInstance(context).close();
-        assertEquals(47, blHelper.GetSignsList().size());
+        assertEquals(47, blHelper.GetPlanesList().size());
     }
 
     @Test
     public void getSignByIdSplitsListsOrReturnsNull() {
         BLHelper blHelper = new BLHelper(context);
-        Plane raven = blHelper.GetSignById(918539L);
+        Plane raven = blHelper.GetPlaneById(918539L);
         assertEquals("The Raven", raven.getName());
         assertEquals(10, raven.getPicsArr().size());
         assertEquals(10, raven.getPicsDescArr().size());
         assertEquals("8b77dbda717ccca19baaa94cb316aafa.png", raven.getPicsArr().get(0));
 
-        assertNull(blHelper.GetSignById(1L));
+        assertNull(blHelper.GetPlaneById(1L));
     }
 }
