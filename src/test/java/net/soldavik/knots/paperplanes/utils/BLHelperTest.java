@@ -26,7 +26,7 @@ public class BLHelperTest {
     }
 
     @Test
-    public void getSignByIdSplitsListsOrReturnsNull() {
+    public void getPlaneByIdSplitsListsOrReturnsNull() {
         BLHelper blHelper = new BLHelper(context);
         Plane raven = blHelper.GetPlaneById(918539L);
         assertEquals("The Raven", raven.getName());
